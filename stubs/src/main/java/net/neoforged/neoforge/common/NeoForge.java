@@ -1,0 +1,9 @@
+// Stand-in for NeoForge, which no registry here serves: only what the mods and the start call.
+package net.neoforged.neoforge.common;
+
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+
+public class NeoForge {
+	public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
+}
