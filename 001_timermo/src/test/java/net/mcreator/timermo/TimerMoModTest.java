@@ -11,6 +11,7 @@ import java.util.List;
 import net.mcreator.timermo.network.TimerMoModVariables;
 import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -60,7 +61,8 @@ class TimerMoModTest {
 	}
 
 	@Test
-	void resumeCountsTwentyTicksASecondWithATitleEachTickAndPauseStops() {
+	void resumeCountsTwentyTicksASecondWithATitleEachTickWithTwoPlayersOrNoneAndPauseStops() {
+		server.getPlayerList().getPlayers().add(new ServerPlayer(server.overworld(), "Alex"));
 		run("/timer resume");
 		List<String> titles = titles(run("tick 19"));
 		assertEquals(19, titles.size());
@@ -69,6 +71,9 @@ class TimerMoModTest {
 		run("/timer pause");
 		assertEquals("", run("tick 40"));
 		assertEquals(List.of(1.0, 0.0), List.of(vars().Seconds, vars().TimerVariable));
+		server.getPlayerList().getPlayers().clear();
+		run("timer resume", "tick 20");
+		assertEquals(2, vars().Seconds);
 	}
 
 	@Test

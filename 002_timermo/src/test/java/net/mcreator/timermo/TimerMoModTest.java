@@ -11,6 +11,7 @@ import java.util.List;
 import net.mcreator.timermo.network.TimerMoModVariables;
 import net.minecraft.server.Main;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -76,16 +77,17 @@ class TimerMoModTest {
 	}
 
 	@Test
-	void countsForwardAndCarriesEveryUnitInOneTick() {
+	void countsForwardOnceATickWithTwoPlayersAndCarriesEveryUnitInOneTick() {
+		server.getPlayerList().getPlayers().add(new ServerPlayer(server.overworld(), "Alex"));
 		run("/timer show", "/timer set 0 23 59 59", "/timer resume", "tick 19");
 		assertEquals(List.of("1 Days 0 Hours 0 Minutes 0 Seconds"), titles(run("tick 1")));
 	}
 
 	@Test
-	void countsBackwardWithoutBorrowingAndStopsBelowMinusNineteen() {
-		run("/timer show", "/timer set 0 0 1 0", "/timer reverse", "/timer resume", "tick 19");
-		assertEquals(List.of("0 Days 0 Hours 1 Minutes -1 Seconds"), titles(run("tick 1")));
-		run("/timer set 0 0 0 0", "tick 38");
+	void countsBackwardBorrowingAndStopsAWholeSecondBelowZero() {
+		run("/timer show", "/timer set 1 0 0 0", "/timer reverse", "/timer resume", "tick 19");
+		assertEquals(List.of("0 Days 23 Hours 59 Minutes 59 Seconds"), titles(run("tick 1")));
+		run("/timer set 0 0 1 -59", "tick 39");
 		assertTrue(vars().IsTimerActive);
 		run("tick 1");
 		assertFalse(vars().IsTimerActive);

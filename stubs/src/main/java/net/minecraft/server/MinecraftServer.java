@@ -7,12 +7,11 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 public class MinecraftServer implements CommandSource {
 	private final Commands commands = new Commands();
@@ -35,10 +34,9 @@ public class MinecraftServer implements CommandSource {
 		return new CommandSourceStack(this, new Vec3(0, 0, 0), Vec2.ZERO, overworld, 4, "Server", Component.literal("Server"), this, null);
 	}
 
-	/** One game tick: each player ticks in turn. */
+	/** One game tick, announced once to the mods however many players are online. */
 	public void tickServer() {
-		for (ServerPlayer player : playerList.getPlayers())
-			NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
+		NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
 	}
 
 	@Override

@@ -15,7 +15,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 /**
  * Counts game ticks while the timer is active and carries them into seconds, minutes, hours and
@@ -24,12 +24,12 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 @EventBusSubscriber
 public class TimerProcedureProcedure {
 	/**
-	 * Runs after each player's tick, so with two players online the count grows by two every game
-	 * tick.
+	 * Runs once after each server tick, so the count grows by one every game tick, with any number
+	 * of players online or none.
 	 */
 	@SubscribeEvent
-	public static void onPlayerTick(PlayerTickEvent.Post event) {
-		execute(event, event.getEntity().level());
+	public static void onServerTick(ServerTickEvent.Post event) {
+		execute(event, event.getServer().overworld());
 	}
 
 	/**

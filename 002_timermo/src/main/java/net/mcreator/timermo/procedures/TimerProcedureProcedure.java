@@ -15,17 +15,17 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 /**
- * Fires for every player on each tick, so with three players online the tick counter moves three
- * steps per game tick.
+ * Fires once after each server tick, so the tick counter moves one step per game tick however many
+ * players are online.
  */
 @EventBusSubscriber
 public class TimerProcedureProcedure {
 	@SubscribeEvent
-	public static void onPlayerTick(PlayerTickEvent.Post event) {
-		execute(event, event.getEntity().level());
+	public static void onServerTick(ServerTickEvent.Post event) {
+		execute(event, event.getServer().overworld());
 	}
 
 	public static void execute(LevelAccessor world) {
@@ -76,28 +76,27 @@ public class TimerProcedureProcedure {
 				}
 			}
 			if (TimerMoModVariables.MapVariables.get(world).IsTimerReversed) {
-				// Reversed counting carries only below -59 seconds, -59 minutes and -23 hours, so
-				// a unit goes negative instead of borrowing from the next one. For example, 1
-				// minute 0 seconds reads 1 minute -1 seconds after 20 ticks.
+				// Reversed counting borrows from the next unit once a unit falls below zero, so 1
+				// minute 0 seconds reads 0 minutes 59 seconds after 20 ticks.
 				if (TimerMoModVariables.MapVariables.get(world).TimerVariable < -19) {
 					TimerMoModVariables.MapVariables.get(world).Seconds = TimerMoModVariables.MapVariables.get(world).Seconds - 1;
 					TimerMoModVariables.MapVariables.get(world).syncData(world);
 					TimerMoModVariables.MapVariables.get(world).TimerVariable = TimerMoModVariables.MapVariables.get(world).TimerVariable + 20;
 					TimerMoModVariables.MapVariables.get(world).syncData(world);
 				}
-				if (TimerMoModVariables.MapVariables.get(world).Seconds < -59) {
+				if (TimerMoModVariables.MapVariables.get(world).Seconds < 0) {
 					TimerMoModVariables.MapVariables.get(world).Minutes = TimerMoModVariables.MapVariables.get(world).Minutes - 1;
 					TimerMoModVariables.MapVariables.get(world).syncData(world);
 					TimerMoModVariables.MapVariables.get(world).Seconds = TimerMoModVariables.MapVariables.get(world).Seconds + 60;
 					TimerMoModVariables.MapVariables.get(world).syncData(world);
 				}
-				if (TimerMoModVariables.MapVariables.get(world).Minutes < -59) {
+				if (TimerMoModVariables.MapVariables.get(world).Minutes < 0) {
 					TimerMoModVariables.MapVariables.get(world).Hours = TimerMoModVariables.MapVariables.get(world).Hours - 1;
 					TimerMoModVariables.MapVariables.get(world).syncData(world);
 					TimerMoModVariables.MapVariables.get(world).Minutes = TimerMoModVariables.MapVariables.get(world).Minutes + 60;
 					TimerMoModVariables.MapVariables.get(world).syncData(world);
 				}
-				if (TimerMoModVariables.MapVariables.get(world).Hours < -23) {
+				if (TimerMoModVariables.MapVariables.get(world).Hours < 0) {
 					TimerMoModVariables.MapVariables.get(world).Days = TimerMoModVariables.MapVariables.get(world).Days - 1;
 					TimerMoModVariables.MapVariables.get(world).syncData(world);
 					TimerMoModVariables.MapVariables.get(world).Hours = TimerMoModVariables.MapVariables.get(world).Hours + 24;
@@ -129,10 +128,11 @@ public class TimerProcedureProcedure {
 			}
 		}
 		// stop the timer once the total has run below zero
-		if (TimerMoModVariables.MapVariables.get(world).TimerVariable + TimerMoModVariables.MapVariables.get(world).Seconds + TimerMoModVariables.MapVariables.get(world).Minutes + TimerMoModVariables.MapVariables.get(world).Hours + TimerMoModVariables.MapVariables.get(world).Days < -19) {
-			// The sum adds ticks and every unit at face value: 1 minute, -21 seconds and 0 ticks
-			// give -20, which stops the timer. The check also runs when not reversed, so setting
-			// negative values stops the timer on the next call.
+		if (TimerMoModVariables.MapVariables.get(world).TimerVariable + 20 * (TimerMoModVariables.MapVariables.get(world).Seconds + 60 * (TimerMoModVariables.MapVariables.get(world).Minutes + 60 * (TimerMoModVariables.MapVariables.get(world).Hours + 24 * TimerMoModVariables.MapVariables.get(world).Days))) < -19) {
+			// The total counts ticks, each unit weighed by its length, so it stops a whole second
+			// below zero: 1 minute, -21 seconds and 0 ticks are 39 seconds, which keep running. The
+			// check also runs when not reversed, so a timer set a second or more below zero stops
+			// on the next call.
 			TimerMoModVariables.MapVariables.get(world).IsTimerActive = false;
 			TimerMoModVariables.MapVariables.get(world).syncData(world);
 		}
