@@ -23,8 +23,8 @@ import net.neoforged.neoforge.event.RegisterCommandsEvent;
 public class TimerCommandCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
-		// The word in x runs only when all four numbers follow it, so even /timer pause needs
-		// them. Only set reads the numbers.
+		// The word in x runs alone or with all four numbers after it. Only set reads the
+		// numbers.
 		event.getDispatcher().register(Commands.literal("timer")
 
 				.then(Commands.argument("x", StringArgumentType.word()).then(Commands.argument("Days", DoubleArgumentType.doubleArg()).then(Commands.argument("Hours", DoubleArgumentType.doubleArg()).then(Commands.argument("Minutes", DoubleArgumentType.doubleArg()).then(Commands.argument("Seconds", DoubleArgumentType.doubleArg()).executes(arguments -> {
